@@ -1,0 +1,44 @@
+package com.velreria.ramayanmahabhartinhindi;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Grid adapter over two parallel arrays. god supplies the labels and the item count, and image
+ * supplies the drawable id at the same index.
+ */
+public class Gridadadapterr extends ArrayAdapter<String> {
+    Activity activity;
+    String[] god;
+    int[] image;
+
+    public Gridadadapterr( Activity activity,String[] god ,int[] image){
+        super(activity,R.layout.gridcustom,god);
+        this.activity = activity;
+        this.god = god;
+        this.image = image;
+
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View vieew = layoutInflater.inflate(R.layout.gridcustom, null);
+
+        ImageView imageView = vieew.findViewById(R.id.imageview1);
+        TextView textView = vieew.findViewById(R.id.textview1);
+
+
+        // image must be at least as long as god, or this index throws.
+        imageView.setImageResource(image[position]);
+        textView.setText(god[position]);
+
+        return vieew;
+    }
+}

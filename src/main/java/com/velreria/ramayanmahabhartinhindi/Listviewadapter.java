@@ -1,0 +1,37 @@
+package com.velreria.ramayanmahabhartinhindi;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Shows each string of the array as one listviewcustom row.
+ */
+public class Listviewadapter extends ArrayAdapter<String> {
+    Activity activity;
+    String[] godd;
+
+    public Listviewadapter(Activity activity1,String[] god){
+        super(activity1,R.layout.listviewcustom,god);
+        activity=activity1;
+        godd=god;
+    }
+
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+       LayoutInflater inflater=activity.getLayoutInflater();
+       View myview=inflater.inflate(R.layout.listviewcustom,null);
+       TextView mtext=myview.findViewById(R.id.listviewtext1);
+        // Row text comes from the same array given to the super constructor, so positions match
+        // getCount.
+        mtext.setText(godd[position]);
+
+        return myview;
+    }
+}
