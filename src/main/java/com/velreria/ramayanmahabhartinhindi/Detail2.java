@@ -120,7 +120,7 @@ public class Detail2 extends AppCompatActivity {
 
             case "द्रोणाचार्य और युधिष्टिर की कहानी":
                 imageView.setImageResource(R.drawable.yudhithir);
-                textView.setText(R.string.utrakand);
+                textView.setText(R.string.part12);
 
                 break;
         }

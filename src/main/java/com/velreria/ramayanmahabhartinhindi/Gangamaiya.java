@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,9 +89,8 @@ public class Gangamaiya extends AppCompatActivity {
 
         mrecycleview = (RecyclerView)findViewById(R.id.realadinggg);
         progressBar = findViewById(R.id.praladinggg);
-        // A one-column grid places one row per line.
-        RecyclerView.LayoutManager layoutmanagre = new GridLayoutManager(this,1);
-        mrecycleview.setLayoutManager(layoutmanagre);
+        // The list is laid out by the manager built from the sort choice above.
+        mrecycleview.setLayoutManager(mLayoutmanager);
         mFirebaseDatabase = FirebaseDatabase.getInstance();
         // Both the full list and the search start from the "Ganga" node.
         mRef = mFirebaseDatabase.getReference("Ganga");
@@ -197,7 +195,7 @@ public class Gangamaiya extends AppCompatActivity {
                             Intent intent = new Intent(view.getContext(), Sett.class);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            stream.toByteArray();
+                            intent.putExtra("image", stream.toByteArray());
                             intent.putExtra("title", mtitle);
 
                             startActivity(intent);

@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,10 +98,8 @@ public class Krishna extends AppCompatActivity {
         mrecycleview = findViewById(R.id.rekrishna);
         progressBar = findViewById(R.id.prkrishna);
 
-        // A grid with span count 1 lays rows out as a single vertical column. This is the manager
-        // the RecyclerView receives.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        mrecycleview.setLayoutManager(layoutManager);
+        // The RecyclerView receives the manager built from the sort choice above.
+        mrecycleview.setLayoutManager(mLayoutmanager);
 
         mFirebaseDatabase = FirebaseDatabase.getInstance();
         // All listing and search queries read from this child of the default database.
@@ -199,6 +196,7 @@ public class Krishna extends AppCompatActivity {
                             // output.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byte[] bb = stream.toByteArray();
+                            intent.putExtra("image", bb);
                             intent.putExtra("title", mtitle);
                             startActivity(intent);
 

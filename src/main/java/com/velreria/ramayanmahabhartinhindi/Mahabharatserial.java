@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,10 +96,8 @@ public class Mahabharatserial extends AppCompatActivity {
         mrecycleview=findViewById(R.id.realadinmmmmm);
         progressBar=findViewById(R.id.praladinmmmmm);
 
-        // Span count 1 gives a single vertical column. This is the manager the RecyclerView
-        // receives.
-        GridLayoutManager layoutManager=new GridLayoutManager(this,1);
-        mrecycleview.setLayoutManager(layoutManager);
+        // The RecyclerView receives the manager built from the sort choice above.
+        mrecycleview.setLayoutManager(mLayoutmanager);
 
         mFirebaseDatabase=FirebaseDatabase.getInstance();
         // All listing and search queries read from this child of the default database.
@@ -194,6 +191,7 @@ public class Mahabharatserial extends AppCompatActivity {
                             // output.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byte[] bb = stream.toByteArray();
+                            intent.putExtra("image", bb);
                             intent.putExtra("title", mtitle);
                             startActivity(intent);
 
