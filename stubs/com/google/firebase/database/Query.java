@@ -48,9 +48,9 @@ public class Query {
         String file = System.getProperty("firebase.database", "stubs/firebase-sample.json");
         try {
             JSONObject root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-            JSONObject node = root.optJSONObject(path);
+            JSONObject node = root.has(path) ? root.getJSONObject(path) : new JSONObject();
             List<String> keys = new ArrayList<>();
-            for (Iterator<String> it = node == null ? keys.iterator() : node.keys(); it.hasNext(); ) {
+            for (Iterator<String> it = node.keys(); it.hasNext(); ) {
                 keys.add(it.next());
             }
             keys.sort(null);
