@@ -46,6 +46,10 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         }
     }
 
+    /** Stops listening to the query. The stand-in reads the file once and holds no listener. */
+    public void cleanup() {
+    }
+
     protected abstract void populateViewHolder(VH viewHolder, T model, int position);
 
     @Override

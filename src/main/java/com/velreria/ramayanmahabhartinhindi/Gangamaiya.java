@@ -127,7 +127,9 @@ public class Gangamaiya extends AppCompatActivity {
                         String mtitle = mtitleview.getText().toString();
                         Intent intent = new Intent(view.getContext(), Sett.class);
 
+                        ImageView imageView = view.findViewById(R.id.imageView);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        ((BitmapDrawable) imageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
                         byte[] bytes = stream.toByteArray();
 
                         intent.putExtra("image", bytes);
@@ -149,6 +151,10 @@ public class Gangamaiya extends AppCompatActivity {
                 return viewHolder;
             }
         };
+        // The adapter being replaced stops listening to its query.
+        if (mrecycleview.getAdapter() != null) {
+            ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+        }
         mrecycleview.setAdapter(firebaseRecyclerAdapter);
     }
 
@@ -215,6 +221,9 @@ public class Gangamaiya extends AppCompatActivity {
                 }
 
             };
+            if (mrecycleview.getAdapter() != null) {
+                ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+            }
             mrecycleview.setAdapter(firebaseRecyclerAdapter);
         }catch (Exception e){
         }
@@ -297,6 +306,10 @@ public class Gangamaiya extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
+        if (mrecycleview.getAdapter() != null) {
+            ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

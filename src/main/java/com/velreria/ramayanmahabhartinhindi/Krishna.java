@@ -133,7 +133,9 @@ public class Krishna extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         TextView mtitleviewe = view.findViewById(R.id.textView);
+                        ImageView imageView = view.findViewById(R.id.imageView);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        ((BitmapDrawable) imageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
                         byte[] bb = stream.toByteArray();
                         // Sett gets the title as currently displayed in the row's TextView.
                         String mtitle = mtitleviewe.getText().toString();
@@ -155,6 +157,10 @@ public class Krishna extends AppCompatActivity {
                 return holderr;
             }
         };
+        // The adapter being replaced stops listening to its query.
+        if (mrecycleview.getAdapter() != null) {
+            ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+        }
         mrecycleview.setAdapter(adapter2);
 
     }
@@ -212,6 +218,9 @@ public class Krishna extends AppCompatActivity {
                 }
 
             };
+            if (mrecycleview.getAdapter() != null) {
+                ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+            }
             mrecycleview.setAdapter(adapter2);
 
         } catch (Exception e) {
@@ -293,6 +302,10 @@ public class Krishna extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
+        if (mrecycleview.getAdapter() != null) {
+            ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -129,7 +129,9 @@ public class Mahabharatserial extends AppCompatActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         TextView mtitleviewe=view.findViewById(R.id.textView);
+                        ImageView imageView = view.findViewById(R.id.imageView);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        ((BitmapDrawable) imageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
                         byte[] bb = stream.toByteArray();
                         // Sett gets the title as currently displayed in the row's TextView.
                         String mtitle=mtitleviewe.getText().toString();
@@ -151,6 +153,10 @@ public class Mahabharatserial extends AppCompatActivity {
                 return holderr;
             }
         };
+        // The adapter being replaced stops listening to its query.
+        if (mrecycleview.getAdapter() != null) {
+            ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+        }
         mrecycleview.setAdapter(adapter2);
 
     }
@@ -207,6 +213,9 @@ public class Mahabharatserial extends AppCompatActivity {
                 }
 
             };
+            if (mrecycleview.getAdapter() != null) {
+                ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+            }
             mrecycleview.setAdapter(adapter2);
 
         }
@@ -287,6 +296,10 @@ public class Mahabharatserial extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
+        adView.destroy();
+        if (mrecycleview.getAdapter() != null) {
+            ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -1,7 +1,6 @@
 package com.velreria.ramayanmahabhartinhindi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,11 +83,13 @@ public class PictureListTest {
     }
 
     @Test
-    public void searchShowsTitlesStartingWithTheTextAndClearingShowsAll() {
+    public void searchShowsTitlesStartingWithTheTextOrNoneAndClearingShowsAll() {
         for (int button : BUTTONS) {
             Activity list = fromHub(button);
             search(list, "A");
             assertEquals(Arrays.asList("Arjun", "Abhimanyu"), titles(list));
+            search(list, "Z");
+            assertTrue(titles(list).isEmpty());
             search(list, "");
             assertEquals(Arrays.asList("Bhim", "Arjun", "Abhimanyu"), titles(list));
         }
@@ -107,30 +108,23 @@ public class PictureListTest {
     }
 
     @Test
-    public void tappingARowOpensItsPictureScreen() {
+    public void tappingARowOpensItsPictureScreenInTheFullListAndInSearchResults() {
         for (int button : BUTTONS) {
             Activity list = fromHub(button);
-            View row = rows(list).get(0);
-            Bitmap shown = ((BitmapDrawable) picture(row)).getBitmap();
-            row.performClick();
-            Activity sett = openNext(list);
-            assertEquals("Abhimanyu", ((TextView) sett.findViewById(R.id.settitle)).getText().toString());
-            ImageView image = sett.findViewById(R.id.setimage);
-            assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(shown));
+            firstRowOpensItsPicture(list, "Abhimanyu");
+            search(list, "Bh");
+            firstRowOpensItsPicture(list, "Bhim");
         }
     }
 
-    @Test
-    public void searchMatchingNothingShowsNoRowsAndItsRowsOpenWithoutPicture() {
-        Activity list = fromHub(R.id.gangamaiya);
-        search(list, "Z");
-        assertTrue(titles(list).isEmpty());
-
-        search(list, "Bh");
-        rows(list).get(0).performClick();
+    private static void firstRowOpensItsPicture(Activity list, String title) {
+        View row = rows(list).get(0);
+        Bitmap shown = ((BitmapDrawable) picture(row)).getBitmap();
+        row.performClick();
         Activity sett = openNext(list);
-        assertEquals("Bhim", ((TextView) sett.findViewById(R.id.settitle)).getText().toString());
-        assertNull(((BitmapDrawable) ((ImageView) sett.findViewById(R.id.setimage)).getDrawable()).getBitmap());
+        assertEquals(title, ((TextView) sett.findViewById(R.id.settitle)).getText().toString());
+        ImageView image = sett.findViewById(R.id.setimage);
+        assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(shown));
     }
 
     private static void search(Activity list, String text) {
