@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows one picture record: the "title" text and the picture from the PNG bytes under "image". An
- * empty array decodes to no picture.
+ * Shows one picture record: the "title" text and the picture from the PNG bytes under "image".
  */
 public class Sett extends AppCompatActivity {
 
