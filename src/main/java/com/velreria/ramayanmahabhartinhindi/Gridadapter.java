@@ -12,12 +12,12 @@ import android.widget.TextView;
  * Grid adapter over two parallel arrays. god supplies the labels and the item count, and image
  * supplies the drawable id at the same index.
  */
-public class Gridadadapterr extends ArrayAdapter<String> {
+public class Gridadapter extends ArrayAdapter<String> {
     Activity activity;
     String[] god;
     int[] image;
 
-    public Gridadadapterr( Activity activity,String[] god ,int[] image){
+    public Gridadapter( Activity activity,String[] god ,int[] image){
         super(activity,R.layout.gridcustom,god);
         this.activity = activity;
         this.god = god;
@@ -29,16 +29,16 @@ public class Gridadadapterr extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View vieew = layoutInflater.inflate(R.layout.gridcustom, null);
+        View view = layoutInflater.inflate(R.layout.gridcustom, null);
 
-        ImageView imageView = vieew.findViewById(R.id.imageview1);
-        TextView textView = vieew.findViewById(R.id.textview1);
+        ImageView imageView = view.findViewById(R.id.imageview1);
+        TextView textView = view.findViewById(R.id.textview1);
 
 
         // image must be at least as long as god, or this index throws.
         imageView.setImageResource(image[position]);
         textView.setText(god[position]);
 
-        return vieew;
+        return view;
     }
 }
