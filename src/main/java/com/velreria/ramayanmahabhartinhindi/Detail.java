@@ -51,11 +51,11 @@ private AdView adView;
         zoomup = findViewById(R.id.button1);
         zoomdowm = findViewById(R.id.button2);
         Intent intent =getIntent();
-        Bundle extras1 =intent.getExtras();
-        String god =extras1.getString("ll");
+        Bundle extras =intent.getExtras();
+        String kand =extras.getString("ll");
         // Titles must match character for character, spaces included. A title not listed here
         // leaves the text and image as the layout defines them.
-        switch (god)
+        switch (kand)
         {
             case "बालकांड":
                 textView.setText(R.string.balkand);

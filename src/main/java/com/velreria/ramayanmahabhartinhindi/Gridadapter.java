@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Grid adapter over two parallel arrays. god supplies the labels and the item count, and image
+ * Grid adapter over two parallel arrays. titles supplies the labels and the item count, and image
  * supplies the drawable id at the same index.
  */
 public class Gridadapter extends ArrayAdapter<String> {
     Activity activity;
-    String[] god;
+    String[] titles;
     int[] image;
 
-    public Gridadapter( Activity activity,String[] god ,int[] image){
-        super(activity,R.layout.gridcustom,god);
+    public Gridadapter( Activity activity,String[] titles ,int[] image){
+        super(activity,R.layout.gridcustom,titles);
         this.activity = activity;
-        this.god = god;
+        this.titles = titles;
         this.image = image;
 
     }
@@ -35,9 +35,9 @@ public class Gridadapter extends ArrayAdapter<String> {
         TextView textView = view.findViewById(R.id.textview1);
 
 
-        // image must be at least as long as god, or this index throws.
+        // image must be at least as long as titles, or this index throws.
         imageView.setImageResource(image[position]);
-        textView.setText(god[position]);
+        textView.setText(titles[position]);
 
         return view;
     }

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
  */
 public class Listviewadapter extends ArrayAdapter<String> {
     Activity activity;
-    String[] godd;
+    String[] titles;
 
-    public Listviewadapter(Activity activity1,String[] god){
-        super(activity1,R.layout.listviewcustom,god);
-        activity=activity1;
-        godd=god;
+    public Listviewadapter(Activity activity,String[] titles){
+        super(activity,R.layout.listviewcustom,titles);
+        this.activity=activity;
+        this.titles=titles;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class Listviewadapter extends ArrayAdapter<String> {
        TextView mtext=myview.findViewById(R.id.listviewtext1);
         // Row text comes from the same array given to the super constructor, so positions match
         // getCount.
-        mtext.setText(godd[position]);
+        mtext.setText(titles[position]);
 
         return myview;
     }

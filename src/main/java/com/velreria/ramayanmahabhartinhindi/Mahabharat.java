@@ -28,7 +28,7 @@ public class Mahabharat  extends Fragment {
      * These titles are shown in this order and passed on as they are. Reordering the list changes
      * which title each position sends.
      */
-    String[] godd={"\u092e\u0939\u093e\u092d\u093e\u0930\u0924 \u0915\u0925\u093e \u0915\u094d\u092f\u093e \u0939\u0948",
+    String[] titles={"\u092e\u0939\u093e\u092d\u093e\u0930\u0924 \u0915\u0925\u093e \u0915\u094d\u092f\u093e \u0939\u0948",
             "\u0905\u0930\u094d\u091c\u0941\u0928 \u0914\u0930 \u091a\u093f\u0921\u093c\u093f\u092f\u093e \u0915\u0940 \u0906\u0901\u0916 \u0915\u0939\u093e\u0928\u0940",
             "\u090f\u0915\u0932\u0935\u094d\u092f \u0915\u0940 \u0917\u0941\u0930\u0941 \u0926\u0915\u094d\u0937\u093f\u0923\u093e \u0915\u0939\u093e\u0928\u0940",
             "\u0926\u094d\u0930\u094c\u092a\u0926\u0940 \u0935\u093f\u0935\u093e\u0939 \u0915\u0940 \u0915\u0939\u093e\u0928\u0940",
@@ -69,7 +69,7 @@ public class Mahabharat  extends Fragment {
 
 
         listView = view.findViewById(R.id.mlistview2);
-        Listviewadapter li = new Listviewadapter(getActivity(), godd);
+        Listviewadapter li = new Listviewadapter(getActivity(), titles);
         listView.setAdapter(li);
 
         // The lambda's view parameter shadows the fragment view. It refers to the tapped row.
@@ -79,7 +79,7 @@ public class Mahabharat  extends Fragment {
                     Intent intent = new Intent(getActivity(), Detail2.class);
                     // Detail2 receives the title text under "lll", not an index, so changing an
                     // entry's wording changes what Detail2 gets.
-                    intent.putExtra("lll", godd[i]);
+                    intent.putExtra("lll", titles[i]);
                     startActivity(intent);
                 }
 

@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
      * Detail picks its text by these titles, so each must match its case there character for
      * character. image holds the picture at the same index.
      */
-    String[] god = {"बालकांड", "अयोध्याकांड", "अरण्यकांड", "किष्किंधा कांड", "सुंदरकांड", "लंका कांड", "उत्तरकांड"};
+    String[] titles = {"बालकांड", "अयोध्याकांड", "अरण्यकांड", "किष्किंधा कांड", "सुंदरकांड", "लंका कांड", "उत्तरकांड"};
     int[] image = {R.drawable.balkand, R.drawable.ayodhyakand, R.drawable.arnyakand, R.drawable.kiskinga,
             R.drawable.sunderkand, R.drawable.lakk, R.drawable.uttrakand};
 
@@ -27,12 +27,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         GridView gridView = findViewById(R.id.gridview);
-        gridView.setAdapter(new Gridadapter(this, god, image));
+        gridView.setAdapter(new Gridadapter(this, titles, image));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(MainActivity.this, Detail.class);
-                intent.putExtra("ll", god[i]);
+                intent.putExtra("ll", titles[i]);
                 startActivity(intent);
             }
         });
