@@ -59,7 +59,6 @@ public class Mahabharat  extends Fragment {
         AudienceNetworkAds.initialize(getContext());
         adView = new AdView(getContext(), "YOUR_FB_PLACEMENT_ID_MAHABHARAT", AdSize.BANNER_HEIGHT_90);
 
-        // Add the ad view to your activity layout
         LinearLayout adContainer = view.findViewById(R.id.banner_container35);
         // The banner is added to the fragment's own inflated layout, not the activity's.
         adContainer.addView(adView);
@@ -72,7 +71,7 @@ public class Mahabharat  extends Fragment {
         Listviewadapter li = new Listviewadapter(getActivity(), titles);
         listView.setAdapter(li);
 
-        // The lambda's view parameter shadows the fragment view. It refers to the tapped row.
+        // The listener's view parameter shadows the fragment view. It refers to the tapped row.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
