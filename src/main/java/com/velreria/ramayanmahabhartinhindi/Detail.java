@@ -23,7 +23,7 @@ public class Detail extends AppCompatActivity {
 
     ImageView imageView;
     TextView textView;
-    Button zoomup,zoomdowm;
+    Button zoomup,zoomdown;
 private AdView adView;
 
     @Override
@@ -49,7 +49,7 @@ private AdView adView;
 
 
         zoomup = findViewById(R.id.button1);
-        zoomdowm = findViewById(R.id.button2);
+        zoomdown = findViewById(R.id.button2);
         Intent intent =getIntent();
         Bundle extras =intent.getExtras();
         String kand =extras.getString("ll");
@@ -98,10 +98,9 @@ private AdView adView;
 
 // Sets a fixed 20 sp, not one step smaller, so repeated taps change nothing. The text only scrolls
 // inside its own view after one of the buttons is tapped.
-zoomdowm.setOnClickListener(new View.OnClickListener() {
+zoomdown.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        textView.getTextSize();
         textView.setTextSize(20);
         textView.setMovementMethod(new ScrollingMovementMethod());
     }
@@ -111,7 +110,6 @@ zoomdowm.setOnClickListener(new View.OnClickListener() {
         zoomup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textView.getTextSize();
                 textView.setTextSize(28);
                 textView.setMovementMethod(new ScrollingMovementMethod());
             }

@@ -22,7 +22,7 @@ import com.facebook.ads.AudienceNetworkAds;
 public class Detail2 extends AppCompatActivity {
     ImageView imageView;
     TextView textView;
-    Button zoomup,zoomdowm; private AdView adView;
+    Button zoomup,zoomdown; private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class Detail2 extends AppCompatActivity {
         adView.loadAd();
 
         zoomup = findViewById(R.id.button3);
-        zoomdowm = findViewById(R.id.button4);
+        zoomdown = findViewById(R.id.button4);
 
 
 
@@ -128,10 +128,9 @@ public class Detail2 extends AppCompatActivity {
 
         // Fixed 20 sp, so repeated taps keep the same size. Scrolling inside the text view is only
         // enabled once either button has been tapped.
-        zoomdowm.setOnClickListener(new View.OnClickListener() {
+        zoomdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textView.getTextSize();
                 textView.setTextSize(20);
                 textView.setMovementMethod(new ScrollingMovementMethod());
             }
@@ -141,7 +140,6 @@ public class Detail2 extends AppCompatActivity {
         zoomup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textView.getTextSize();
                 textView.setTextSize(28);
                 textView.setMovementMethod(new ScrollingMovementMethod());
             }
