@@ -264,13 +264,13 @@ public class Gangamaiya extends AppCompatActivity {
         // Only the sort item is handled here; all other items go to the superclass.
         if (id==R.id.action_short)
         {
-            ShowShortDialog();
+            showSortDialog();
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    private void ShowShortDialog() {
+    private void showSortDialog() {
         String options[]={"Newest","Oldest"};
 
 

@@ -110,10 +110,10 @@ public class Mahabharatserial extends AppCompatActivity {
      * "Mahabharat" but not "Mb". Comparison is by string order and case-sensitive. Empty text
      * matches every string title.
      */
-    private void firebaseSearch(String seaechext) {
+    private void firebaseSearch(String searchText) {
         // "\uf8ff" closes the range so every title starting with the text matches
-        Query firebaseQuery=mRef.orderByChild("title").startAt(seaechext).endAt(seaechext +"\uf8ff");
-        FirebaseRecyclerAdapter<Member,ViewHolder> adapter2=new FirebaseRecyclerAdapter<Member, ViewHolder>(Member.class,R.layout.imagecustom,ViewHolder.class,firebaseQuery) {
+        Query firebaseQuery=mRef.orderByChild("title").startAt(searchText).endAt(searchText +"\uf8ff");
+        FirebaseRecyclerAdapter<Member,ViewHolder> firebaseRecyclerAdapter=new FirebaseRecyclerAdapter<Member, ViewHolder>(Member.class,R.layout.imagecustom,ViewHolder.class,firebaseQuery) {
             @Override
             protected void populateViewHolder(ViewHolder viewHolder, Member member, int i) {
                 viewHolder.setdetails(getApplicationContext(),member.getTitle(),member.getTitle2(),member.getImage());
@@ -123,20 +123,20 @@ public class Mahabharatserial extends AppCompatActivity {
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // The listener is set once per created holder. The handler reads the row's current
                 // views at click time.
-                ViewHolder holderr=super.onCreateViewHolder(parent,viewType);
+                ViewHolder viewHolder=super.onCreateViewHolder(parent,viewType);
 
-                holderr.setOnClickListener(new ViewHolder.ClickListener() {
+                viewHolder.setOnClickListener(new ViewHolder.ClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        TextView mtitleviewe=view.findViewById(R.id.textView);
+                        TextView mtitleview=view.findViewById(R.id.textView);
                         ImageView imageView = view.findViewById(R.id.imageView);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         ((BitmapDrawable) imageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        byte[] bb = stream.toByteArray();
+                        byte[] bytes = stream.toByteArray();
                         // Sett gets the title as currently displayed in the row's TextView.
-                        String mtitle=mtitleviewe.getText().toString();
+                        String mtitle=mtitleview.getText().toString();
                         Intent intent = new Intent(view.getContext(),Sett.class);
-                        intent.putExtra("image", bb);
+                        intent.putExtra("image", bytes);
                         intent.putExtra("title", mtitle);
                         startActivity(intent);
 
@@ -150,14 +150,14 @@ public class Mahabharatserial extends AppCompatActivity {
                 // Hidden when the first row is created. With no matching rows, the spinner stays
                 // visible.
                 progressBar.setVisibility(View.GONE);
-                return holderr;
+                return viewHolder;
             }
         };
         // The adapter being replaced stops listening to its query.
         if (mrecycleview.getAdapter() != null) {
             ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
         }
-        mrecycleview.setAdapter(adapter2);
+        mrecycleview.setAdapter(firebaseRecyclerAdapter);
 
     }
     /**
@@ -168,7 +168,7 @@ public class Mahabharatserial extends AppCompatActivity {
     public void onStart(){
         super.onStart();
         try {
-            FirebaseRecyclerAdapter<Member,ViewHolder> adapter2=new FirebaseRecyclerAdapter<Member, ViewHolder>(Member.class,R.layout.imagecustom,ViewHolder.class,mRef) {
+            FirebaseRecyclerAdapter<Member,ViewHolder> firebaseRecyclerAdapter=new FirebaseRecyclerAdapter<Member, ViewHolder>(Member.class,R.layout.imagecustom,ViewHolder.class,mRef) {
                 @Override
                 protected void populateViewHolder(ViewHolder viewHolder, Member member, int i) {
                     viewHolder.setdetails(getApplicationContext(),member.getTitle(),member.getTitle2(),member.getImage());
@@ -176,15 +176,15 @@ public class Mahabharatserial extends AppCompatActivity {
 
                 @Override
                 public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    ViewHolder holderr=super.onCreateViewHolder(parent,viewType);
+                    ViewHolder viewHolder=super.onCreateViewHolder(parent,viewType);
 
-                    holderr.setOnClickListener(new ViewHolder.ClickListener() {
+                    viewHolder.setOnClickListener(new ViewHolder.ClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
 
-                            TextView mtitleviewe=view.findViewById(R.id.textView);
+                            TextView mtitleview=view.findViewById(R.id.textView);
                             ImageView imageView=view.findViewById(R.id.imageView);
-                            String mtitle=mtitleviewe.getText().toString();
+                            String mtitle=mtitleview.getText().toString();
 
                             // The cast succeeds only when the row's ImageView currently holds a
                             // BitmapDrawable.
@@ -196,8 +196,8 @@ public class Mahabharatserial extends AppCompatActivity {
                             // PNG is lossless, so the quality value 100 has no effect on the
                             // output.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            byte[] bb = stream.toByteArray();
-                            intent.putExtra("image", bb);
+                            byte[] bytes = stream.toByteArray();
+                            intent.putExtra("image", bytes);
                             intent.putExtra("title", mtitle);
                             startActivity(intent);
 
@@ -209,14 +209,14 @@ public class Mahabharatserial extends AppCompatActivity {
                         }
                     });
                     progressBar.setVisibility(View.GONE);
-                    return holderr;
+                    return viewHolder;
                 }
 
             };
             if (mrecycleview.getAdapter() != null) {
                 ((FirebaseRecyclerAdapter) mrecycleview.getAdapter()).cleanup();
             }
-            mrecycleview.setAdapter(adapter2);
+            mrecycleview.setAdapter(firebaseRecyclerAdapter);
 
         }
         catch (Exception e){
@@ -255,7 +255,7 @@ public class Mahabharatserial extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(id==R.id.action_short){
-            ShowShortDialog();
+            showSortDialog();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -265,7 +265,7 @@ public class Mahabharatserial extends AppCompatActivity {
      * Index 0 stores "newest" and index 1 stores "oldest". The order of sortoption must match
      * these branches.
      */
-    private void ShowShortDialog() {
+    private void showSortDialog() {
         String[] sortoption = {"Newest","Oldest"};
 
         AlertDialog.Builder builder= new AlertDialog.Builder(this);
