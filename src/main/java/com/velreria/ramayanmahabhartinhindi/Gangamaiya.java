@@ -87,7 +87,7 @@ public class Gangamaiya extends AppCompatActivity {
             mLayoutmanager.setStackFromEnd(false);
         }
 
-        mrecycleview = (RecyclerView)findViewById(R.id.realadinggg);
+        mrecycleview = findViewById(R.id.realadinggg);
         progressBar = findViewById(R.id.praladinggg);
         // The list is laid out by the manager built from the sort choice above.
         mrecycleview.setLayoutManager(mLayoutmanager);
